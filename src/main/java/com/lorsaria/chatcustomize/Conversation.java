@@ -1279,7 +1279,7 @@ public abstract class Conversation {
     }
 
     public static void setCustomDTTLreaction(String valueBack) {
-        shp.setStringPriv(yo.stripJID(chatJid) + decodeText("").intern(), valueBack);
+        shp.setStringPriv(yo.getCurr_sJid() + decodeText("").intern(), valueBack);
     }
 
     public static String getCustomDTTLreaction() {

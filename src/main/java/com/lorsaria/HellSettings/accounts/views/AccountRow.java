@@ -100,7 +100,7 @@ public class AccountRow extends RelativeLayout {
 
         mAccount = account;
 
-        setOnClickListener(v -> showAccountOptions(account, v));
+        setOnClickListener(new AccountRow3(this, account));
     }
 
     public void showAccountOptions(AccountsManager.Account account, View v) {
@@ -108,9 +108,8 @@ public class AccountRow extends RelativeLayout {
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
         builder.setTitle(yo.getString(decode("").intern()));
         builder.setMessage(yo.getString(decode("").intern()));
-        builder.setPositiveButton(yo.getString(decode("").intern()), (dialog, which) -> switchAccount(account, dialog, which)
-        );
-        builder.setNeutralButton(yo.getString(decode("").intern()), (dialog, which) -> showDeleteConfirmation(account, dialog, which));
+        builder.setPositiveButton(yo.getString(decode("").intern()), new AccountRow2(account));
+        builder.setNeutralButton(yo.getString(decode("").intern()), new AccountRow1(this, account));
         AlertDialog dialog = builder.create();
         dialog.show();
     }
@@ -128,8 +127,8 @@ public class AccountRow extends RelativeLayout {
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
         builder.setTitle(yo.getString(decode("").intern()));
         builder.setMessage(yo.getString(decode("").intern()));
-        builder.setPositiveButton(yo.getString(decode("").intern()), (dialog1, which1) -> deleteAccount(account, dialog1, which1));
-        builder.setNegativeButton(android.R.string.no, (dialog12, which12) -> dismissDialog(dialog12, which12));
+        builder.setPositiveButton(yo.getString(decode("").intern()), new AccountRow4(this, account));
+        builder.setNegativeButton(android.R.string.no, AccountRow5.INSTANCE);
         AlertDialog dialog1 = builder.create();
         dialog1.show();
     }
