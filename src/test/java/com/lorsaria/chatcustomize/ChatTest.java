@@ -16,6 +16,7 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MenuItem;
 import android.view.MotionEvent;
@@ -93,6 +94,9 @@ public class ChatTest {
         TextView date = new TextView(Conversation.activity);
         Conversation.setChatDateColor(date, message(true, "hi"));
         assertEquals(Color.GREEN, date.getCurrentTextColor());
+        Conversation.pageDescColor(date);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ColorStore.getPrimarySurfaceColor(), ((ColorDrawable) date.getBackground()).getColor());
 
         ChatRowHolder row = new ChatRowHolder(new View(Conversation.activity));
         Conversation.ModChatColor(row);
@@ -100,6 +104,17 @@ public class ChatTest {
         shp.prefs.edit().putBoolean("_gradient", true).putInt("_start", Color.RED).putInt("_end", Color.BLUE).apply();
         Conversation.ModChatColor(row);
         assertArrayEquals(new int[]{Color.RED, Color.BLUE}, ((GradientDrawable) row.view.getBackground()).getColors());
+    }
+
+    // the entry styles' and icons' names are hidden, so "" and no icon here
+    @Test
+    public void entryBarFollowsTheEntryStyleSetting() {
+        FrameLayout entry = new FrameLayout(openChat(JID));
+        shp.prefs.edit().putString("", "3").apply();
+        assertEquals("", Conversation.whichEntry());
+        assertEquals(0, Conversation.eswitch());
+        Conversation.BGClip(entry);
+        assertEquals(Color.TRANSPARENT, ((ColorDrawable) entry.getBackground()).getColor());
     }
 
     @Test
