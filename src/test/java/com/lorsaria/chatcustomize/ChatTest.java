@@ -94,6 +94,7 @@ public class ChatTest {
         TextView date = new TextView(Conversation.activity);
         Conversation.setChatDateColor(date, message(true, "hi"));
         assertEquals(Color.GREEN, date.getCurrentTextColor());
+        Conversation.activity.setContentView(date);
         Conversation.pageDescColor(date);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(ColorStore.getPrimarySurfaceColor(), ((ColorDrawable) date.getBackground()).getColor());
