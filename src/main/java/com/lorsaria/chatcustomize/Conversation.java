@@ -222,6 +222,10 @@ public abstract class Conversation {
         lastResultCode = -1;
         entryBackground = null;
         chatJid = null;
+        if (activity == conversation) {
+            activity = null;
+            swipeBackController = null;
+        }
     }
 
     public static void after_onStart(com.lorsaria.Conversation activity) {

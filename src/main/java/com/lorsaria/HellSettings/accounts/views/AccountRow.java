@@ -134,17 +134,20 @@ public class AccountRow extends RelativeLayout {
     }
 
     public void deleteAccount(AccountsManager.Account account, DialogInterface dialog, int which) {
+        boolean found = false;
         for (int i = 0; i < Utils.getAccountsManager().getAccounts().size(); i++) {
             if (Utils.getAccountsManager().getAccounts().get(i).getId() == account.getId()) {
+                found = true;
                 try {
                     FileUtils.deleteDirectory(new File(accountsFolder + File.separator + Utils.getAccountsManager().getAccounts().get(i).getId()));
                     Utils.Restart(mContext);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-            } else {
-                Toast.makeText(mContext, decode("").intern(), Toast.LENGTH_SHORT).show();
             }
+        }
+        if (!found) {
+            Toast.makeText(mContext, decode("").intern(), Toast.LENGTH_SHORT).show();
         }
     }
 
