@@ -11,7 +11,7 @@ import com.lorsaria.chatcustomize.yo;
 /** Colours from the mod's settings and drawables tinted with them. */
 public class others {
     public static int getColor(String key, int def) {
-        return shp.prefs.getInt(key, def);
+        return shp.getPrefInt(key, def);
     }
 
     public static int getID(String name, String type) {
