@@ -19,16 +19,15 @@ public final class GradientColorListener implements ColorSelectorDialog.OnColorC
 
     @Override
     public final void colorChanged(int i) {
-        GradientColorsDialog gradientColorsDialog = this.dialog;
         // this.i picks the slot; the parameter i shadows it and holds the new color.
         switch (this.i) {
             case 0:
-                gradientColorsDialog.firstColor = i;
-                gradientColorsDialog.refresh();
+                dialog.firstColor = i;
+                dialog.refresh();
                 return;
             default:
-                gradientColorsDialog.secondColor = i;
-                gradientColorsDialog.refresh();
+                dialog.secondColor = i;
+                dialog.refresh();
                 return;
         }
     }

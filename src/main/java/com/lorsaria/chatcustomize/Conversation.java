@@ -3,7 +3,6 @@ package com.lorsaria.chatcustomize;
 import wa.ChatRowHolder;
 import wa.ResourceDrawables;
 import wa.MediaMessage;
-import wa.TextMessageHolder;
 import wa.FMessageWrapper;
 import wa.FileUriHelper;
 import wa.JidDataHolder;
@@ -96,9 +95,8 @@ public abstract class Conversation {
     private static final int backgroundViewId;
 
     static {
-        String titleIdName = decodeText("").intern();
         String idType = decodeText("").intern();
-        titleViewId = yo.getID(titleIdName, idType);
+        titleViewId = yo.getID(decodeText("").intern(), idType);
         subtitleViewId = yo.getID(decodeText("").intern(), idType);
         countViewId = yo.getID(decodeText("").intern(), idType);
         iconContainerId = yo.getID(decodeText("").intern(), idType);
@@ -107,9 +105,8 @@ public abstract class Conversation {
         photoViewId = yo.getID(decodeText("").intern(), idType);
         photoButtonId = yo.getID(decodeText("").intern(), idType);
         photoContainerId = yo.getID(decodeText("").intern(), idType);
-        String extraIdName = decodeText("").intern();
         String extraType = decodeText("").intern();
-        yo.getID(extraIdName, extraType);
+        yo.getID(decodeText("").intern(), extraType);
         yo.getID(decodeText("").intern(), extraType);
         isRtl = utils.isArabic();
         bubbleMarginPx = utils.dimenInDP(6);
@@ -173,9 +170,8 @@ public abstract class Conversation {
         if (menu != null && map != null && collection != null) {
             int size = collection.size();
             boolean single = size == 1;
-            String itemIdName = decodeText("").intern();
             String idType = decodeText("").intern();
-            int id = yo.getID(itemIdName, idType);
+            int id = yo.getID(decodeText("").intern(), idType);
             MenuItem item = menu.findItem(id);
             if (item == null) {
                 item = menu.add(0, id, 0, yo.getString(decodeText("").intern()));
@@ -262,7 +258,7 @@ public abstract class Conversation {
         } catch (Exception ignored) {}
 
         String idType = decodeText("").intern();
-        FrameLayout xx = (FrameLayout) Conversation.activity.findViewById(yo.getID(decodeText("").intern(), idType));
+        FrameLayout xx = Conversation.activity.findViewById(yo.getID(decodeText("").intern(), idType));
         BGClip(xx);
 
         String firstIconKey = decodeText("").intern();
@@ -290,10 +286,10 @@ public abstract class Conversation {
         } catch (Exception ignored) {}
         ViewGroup customView = (ViewGroup) findViewInActivity(decodeText("").intern());
         int headerTextColor = shp.prefs.getInt(decodeText("").intern(), -1);
-        TextView title = (TextView) customView.findViewById(freqids.getId(decodeText("").intern()));
+        TextView title = customView.findViewById(freqids.getId(decodeText("").intern()));
         title.setTextColor(headerTextColor);
         title.post(new TextPostTask(title, 0));
-        TextView status = (TextView) customView.findViewById(yo.getID(decodeText("").intern(), idType));
+        TextView status = customView.findViewById(yo.getID(decodeText("").intern(), idType));
         if (status != null) {
             status.setTextColor(headerTextColor);
         }
@@ -487,7 +483,7 @@ public abstract class Conversation {
         if (!shp.getBoolean(decodeText("").intern(), true)) {
             return;
         }
-        ImageView adminBadge = (ImageView) row.findViewById(yo.getID(decodeText("").intern(), decodeText("").intern()));
+        ImageView adminBadge = row.findViewById(yo.getID(decodeText("").intern(), decodeText("").intern()));
         if (adminBadge != null) {
             adminBadge.setVisibility(isAdmin ? View.VISIBLE : View.INVISIBLE);
         }
@@ -567,7 +563,7 @@ public abstract class Conversation {
         boolean isImageBtnMatch;
         ImageView imageView;
         try {
-            imageView = (ImageView) Conversation.activity.findViewById(freqids.getId(key));
+            imageView = Conversation.activity.findViewById(freqids.getId(key));
             if (imageView == null)
                 return;
             if (key.contains(decodeText("").intern())) {
@@ -751,8 +747,7 @@ public abstract class Conversation {
             activity.startActivity(Intent.createChooser(share, yo.getString(decodeText("").intern())));
             return true;
         } catch (Exception e) {
-            String toast = decodeText("").intern();
-            ToastHelper.show(toast, yo.getCtx(), Toast.LENGTH_SHORT);
+            ToastHelper.show(decodeText("").intern(), yo.getCtx(), Toast.LENGTH_SHORT);
             return false;
         }
     }
@@ -789,7 +784,7 @@ public abstract class Conversation {
 
     public static CharSequence pNotifi(FMessageWrapper message, CharSequence obStr) {
         try {
-            String msgJid = dep.getJID_t(((TextMessageHolder) message.messageKey).jid);
+            String msgJid = dep.getJID_t(message.messageKey.jid);
             if (LockUtils.isJIDLocked(msgJid) || yo.isHiddenJid(msgJid)) {
                 obStr = "";
             }
@@ -801,7 +796,7 @@ public abstract class Conversation {
 
     public static String pNotifi(FMessageWrapper message, String smString) {
         try {
-            String msgJid = dep.getJID_t(((TextMessageHolder) message.messageKey).jid);
+            String msgJid = dep.getJID_t(message.messageKey.jid);
             if (LockUtils.isJIDLocked(msgJid) || yo.isHiddenJid(msgJid)) {
                 smString = "";
             }
@@ -888,7 +883,7 @@ public abstract class Conversation {
             }
             jobActivity.findViewById(yo.getID(decodeText("").intern(), identifierType)).setOnClickListener(callstK);
 
-            switchCompat = (SwitchCompat) jobActivity.findViewById(yo.getID(decodeText("").intern(), identifierType));
+            switchCompat = jobActivity.findViewById(yo.getID(decodeText("").intern(), identifierType));
 
             if (switchCompat != null) {
                 if (yo.NameProf()) {
@@ -904,11 +899,11 @@ public abstract class Conversation {
             if (yo.isGroupJid(jobxaat)) {
                 jobActivity.findViewById(yo.getID(decodeText("").intern(), identifierType)).setVisibility(View.GONE);
             } else {
-                switchCompat = (SwitchCompat) jobActivity.findViewById(yo.getID(decodeText("").intern(), identifierType));
+                switchCompat = jobActivity.findViewById(yo.getID(decodeText("").intern(), identifierType));
                 switchCompat.setChecked(CallsPrivacy.isContactCustomBlocked(jobxaat));
                 switchCompat.setOnCheckedChangeListener(new SwitchChangeListener(jobxaat, 1));
 
-                switchCompat = (SwitchCompat) jobActivity.findViewById(yo.getID(decodeText("").intern(), identifierType));
+                switchCompat = jobActivity.findViewById(yo.getID(decodeText("").intern(), identifierType));
                 if (switchCompat != null) {
                     if (yo.chats_show_contact_online_toast_check()) {
                         switchCompat.setChecked(true);
@@ -946,9 +941,7 @@ public abstract class Conversation {
     }
 
     public static void showCopyDialog() {
-        StringBuilder sb = new StringBuilder(decodeText("").intern());
-        sb.append(yo.stripJID(chatJid));
-        String numberWEmojies = sb.toString();
+        String numberWEmojies = new StringBuilder(decodeText("").intern()).append(yo.stripJID(chatJid)).toString();
         new CustomAlertDialogBuilder(Conversation.activity)
                 .setTitle(yo.getString(decodeText("").intern(), new String[]{contactName}))
                 .setMessage(numberWEmojies)
@@ -967,7 +960,6 @@ public abstract class Conversation {
     }
 
     public static int getHyperlinksColor(int viewId, int urlColor) {
-        String mpack = yo.mpack;
         if (viewId != freqids.getId(decodeText("").intern())) {
             return urlColor;
         }
@@ -1009,8 +1001,7 @@ public abstract class Conversation {
         if (fmsg == null) {
             return;
         }
-        int color = getChatBubbleTextColor(fmsg);
-        txtView.setTextColor(color);
+        txtView.setTextColor(getChatBubbleTextColor(fmsg));
     }
 
     public static void setCPic(ViewGroup mFrameLayout, FMessageWrapper fm, int seat) {
@@ -1023,7 +1014,7 @@ public abstract class Conversation {
             } else {
                 boolean isGroup = yo.getGroupBoolean();
                 String suffix = decodeText("").intern();
-                mJid = isGroup ? dep.getJID_t(fm.getJid()) : dep.getJID_t(((TextMessageHolder) (fm.messageKey)).jid);
+                mJid = isGroup ? dep.getJID_t(fm.getJid()) : dep.getJID_t(fm.messageKey.jid);
                 if (mJid == null || mJid.isEmpty())
                     mJid = yo.getCurr_sJid() + suffix;
             }
@@ -1214,8 +1205,7 @@ public abstract class Conversation {
                 entry.bringToFront();
             }
             for (int i = 0; i < entry.getChildCount(); i++) {
-                View entryChild = entry.getChildAt(i);
-                entryChild.setVisibility(visibility);
+                entry.getChildAt(i).setVisibility(visibility);
             }
         } catch (Exception wOWFault) {
         }
@@ -1238,7 +1228,7 @@ public abstract class Conversation {
         String backgroundColorKey = decodeText("").intern();
         String aboutBackgroundKey = decodeText("").intern();
         try {
-            ViewGroup iconContainer = (ViewGroup) view.findViewById(iconContainerId);
+            ViewGroup iconContainer = view.findViewById(iconContainerId);
             ViewGroup reactionsGroup = (ViewGroup) iconContainer.getChildAt(0);
             if (shp.getIsGradiet(backgroundColorKey)) {
                 GradientDrawable gd = shp.getGradientDrawable(backgroundColorKey);
@@ -1274,7 +1264,7 @@ public abstract class Conversation {
                         decodeText("").intern(), decodeText("").intern(), decodeText("").intern()
                 };
                 for (int i = 0; i < reactionIds.length; i++) {
-                    ImageView reactionEmoji = (ImageView) view.findViewById(yo.getID(reactionIds[i], decodeText("").intern()));
+                    ImageView reactionEmoji = view.findViewById(yo.getID(reactionIds[i], decodeText("").intern()));
                     reactionEmoji.setColorFilter(iconColor, PorterDuff.Mode.SRC_ATOP);
                 }
             }
@@ -1287,8 +1277,7 @@ public abstract class Conversation {
     }
 
     public static String getCustomDTTLreaction() {
-        StringBuilder sb = new StringBuilder(yo.getCurr_sJid());
-        String key = sb.append(decodeText("").intern()).toString();
+        String key = new StringBuilder(yo.getCurr_sJid()).append(decodeText("").intern()).toString();
         return shp.getStringPriv(key, decodeText("").intern());
     }
 

@@ -79,9 +79,9 @@ public class AccountRow extends RelativeLayout {
     }
 
     public void setAccount(AccountsManager.Account account) {
-        TextView textView = (TextView) findViewById(yo.getID(decode("").intern(), decode("").intern()));
-        TextView textPhone = (TextView) findViewById(yo.getID(decode("").intern(), decode("").intern()));
-        CircleImageView avatarView = (CircleImageView) findViewById(yo.getID(decode("").intern(), decode("").intern()));
+        TextView textView = findViewById(yo.getID(decode("").intern(), decode("").intern()));
+        TextView textPhone = findViewById(yo.getID(decode("").intern(), decode("").intern()));
+        CircleImageView avatarView = findViewById(yo.getID(decode("").intern(), decode("").intern()));
 
         String name = account.getName();
         String phoneNumber = account.getPhoneNumber();
