@@ -9,24 +9,23 @@ import com.lorsaria.youbasha.colorPicker.GradientColorsDialog;
  */
 public final class GradientColorListener implements ColorSelectorDialog.OnColorChangedListener {
     // 0 sets the first gradient color, any other value the second one
-    public final int i;
+    public final int slot;
     public final GradientColorsDialog dialog;
 
-    public GradientColorListener(GradientColorsDialog dialog, int i) {
-        this.i = i;
+    public GradientColorListener(GradientColorsDialog dialog, int slot) {
+        this.slot = slot;
         this.dialog = dialog;
     }
 
     @Override
-    public final void colorChanged(int i) {
-        // this.i picks the slot; the parameter i shadows it and holds the new color.
-        switch (this.i) {
+    public final void colorChanged(int color) {
+        switch (slot) {
             case 0:
-                dialog.firstColor = i;
+                dialog.firstColor = color;
                 dialog.refresh();
                 return;
             default:
-                dialog.secondColor = i;
+                dialog.secondColor = color;
                 dialog.refresh();
                 return;
         }

@@ -258,8 +258,8 @@ public abstract class Conversation {
         } catch (Exception ignored) {}
 
         String idType = decodeText("").intern();
-        FrameLayout xx = Conversation.activity.findViewById(yo.getID(decodeText("").intern(), idType));
-        BGClip(xx);
+        FrameLayout bgClip = Conversation.activity.findViewById(yo.getID(decodeText("").intern(), idType));
+        BGClip(bgClip);
 
         String firstIconKey = decodeText("").intern();
         String headerColorKey = decodeText("").intern();
@@ -361,11 +361,11 @@ public abstract class Conversation {
         }
     }
 
-    public static Drawable checkEntryBK(Object obj, int id1, Drawable nn) {
+    public static Drawable checkEntryBK(Object obj, int id, Drawable drawable) {
         String entryColorKey = decodeText("").intern();
         try {
 
-            if (id1 == yo.getID(decodeText("").intern(), decodeText("").intern())) {
+            if (id == yo.getID(decodeText("").intern(), decodeText("").intern())) {
                 if (entryBackground == null && obj instanceof Activity) {
                     Drawable bg = ((Activity) obj).findViewById(yo.getID(decodeText("").intern(), decodeText("").intern())).getBackground();
                     if (bg != null) {
@@ -380,8 +380,8 @@ public abstract class Conversation {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        nn.setColorFilter(others.getColor(entryColorKey, others.getColor(decodeText("").intern(), ColorStore.getDefaultConversationEntryBackground())), PorterDuff.Mode.MULTIPLY);
-        return nn;
+        drawable.setColorFilter(others.getColor(entryColorKey, others.getColor(decodeText("").intern(), ColorStore.getDefaultConversationEntryBackground())), PorterDuff.Mode.MULTIPLY);
+        return drawable;
     }
 
     public static void copySelection(final CharSequence selectableTxt, final Activity activity) {
@@ -421,15 +421,15 @@ public abstract class Conversation {
         txtView.setText(selectableTxt);
         txtView.setTextIsSelectable(true);
 
-        ImageView bisel = new ImageView(activity);
-        LinearLayout.LayoutParams biselParam = new LinearLayout.LayoutParams(utils.dimenInDP(70), utils.dimenInDP(8));
-        biselParam.gravity = Gravity.CENTER;
+        ImageView handle = new ImageView(activity);
+        LinearLayout.LayoutParams handleParam = new LinearLayout.LayoutParams(utils.dimenInDP(70), utils.dimenInDP(8));
+        handleParam.gravity = Gravity.CENTER;
         int bPadding = utils.dimenInDP(5);
-        biselParam.setMargins(0, bPadding, 0, bPadding);
-        bisel.setBackground(others.alphaDrawable(decodeText("").intern(), ColorStore.getPrimaryTextColor(), PorterDuff.Mode.SRC_ATOP, 25));
-        bisel.setLayoutParams(biselParam);
+        handleParam.setMargins(0, bPadding, 0, bPadding);
+        handle.setBackground(others.alphaDrawable(decodeText("").intern(), ColorStore.getPrimaryTextColor(), PorterDuff.Mode.SRC_ATOP, 25));
+        handle.setLayoutParams(handleParam);
 
-        mainL.addView(bisel);
+        mainL.addView(handle);
         mainL.addView(txtView);
         mainL.addView(button);
         nestedScrollView.addView(mainL);
@@ -497,11 +497,11 @@ public abstract class Conversation {
         return intent;
     }
 
-    private static View findViewInActivity(String imageButtonKey) {
+    private static View findViewInActivity(String idName) {
         if (Conversation.activity == null) {
             throw new NullPointerException(decodeText("").intern());
         }
-        return Conversation.activity.findViewById(yo.getID(imageButtonKey, decodeText("").intern()));
+        return Conversation.activity.findViewById(yo.getID(idName, decodeText("").intern()));
     }
 
     private static String decodeText(String s) {
@@ -677,7 +677,7 @@ public abstract class Conversation {
     }
 
 
-    static void applyColorFilter(boolean isHighlight, Drawable stkrze) {
+    static void applyColorFilter(boolean isHighlight, Drawable drawable) {
         PorterDuffColorFilter filter;
         if (isHighlight && highlightFilterColor != -11) {
             filter = new PorterDuffColorFilter(highlightFilterColor, PorterDuff.Mode.MULTIPLY);
@@ -685,7 +685,7 @@ public abstract class Conversation {
             if (defaultFilterColor == -11) return;
             filter = new PorterDuffColorFilter(defaultFilterColor, PorterDuff.Mode.MULTIPLY);
         }
-        stkrze.setColorFilter(filter);
+        drawable.setColorFilter(filter);
     }
 
 
@@ -704,8 +704,8 @@ public abstract class Conversation {
         balloonStkr.setBackground(drawable);
     }
 
-    public static void mentionPanelBK(ViewGroup viewGroup, int id1) {
-        Drawable drawable = ResourceDrawables.getDrawable(yo.getCtx(), id1);
+    public static void mentionPanelBK(ViewGroup viewGroup, int backgroundId) {
+        Drawable drawable = ResourceDrawables.getDrawable(yo.getCtx(), backgroundId);
         int defaultColor = others.getColor(decodeText("").intern(), ColorStore.getDefaultConversationEntryBackground());
         int finalColor = others.getColor(decodeText("").intern(), defaultColor);
         if (drawable != null) {
@@ -713,7 +713,7 @@ public abstract class Conversation {
             viewGroup.setBackground(drawable);
             return;
         }
-        viewGroup.setBackgroundResource(id1);
+        viewGroup.setBackgroundResource(backgroundId);
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -782,40 +782,40 @@ public abstract class Conversation {
                 btn.setColorFilter(colour, PorterDuff.Mode.SRC_IN);
     }
 
-    public static CharSequence pNotifi(FMessageWrapper message, CharSequence obStr) {
+    public static CharSequence pNotifi(FMessageWrapper message, CharSequence text) {
         try {
             String msgJid = dep.getJID_t(message.messageKey.jid);
             if (LockUtils.isJIDLocked(msgJid) || yo.isHiddenJid(msgJid)) {
-                obStr = "";
+                text = "";
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return obStr;
+        return text;
     }
 
-    public static String pNotifi(FMessageWrapper message, String smString) {
+    public static String pNotifi(FMessageWrapper message, String text) {
         try {
             String msgJid = dep.getJID_t(message.messageKey.jid);
             if (LockUtils.isJIDLocked(msgJid) || yo.isHiddenJid(msgJid)) {
-                smString = "";
+                text = "";
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return smString;
+        return text;
     }
 
-    public static CharSequence pNotifi(JidDataHolder holder, CharSequence smString) {
+    public static CharSequence pNotifi(JidDataHolder holder, CharSequence text) {
         try {
             String msgJid = dep.getJID_data(holder);
             if (LockUtils.isJIDLocked(msgJid) || yo.isHiddenJid(msgJid)) {
-                smString = "";
+                text = "";
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return smString;
+        return text;
     }
 
     public static void addGroupMemberContextMenu(final Activity activity, Menu mMenu, UserJid userJid, String senderName) {
@@ -833,14 +833,14 @@ public abstract class Conversation {
             if (Conversation.activity != null) {
                 try {
                     Intent intent = Conversation.activity.getIntent();
-                    boolean b;
+                    boolean isGroup;
                     if (intent != null) {
                         jidExtra = intent.getStringExtra(decodeText("").intern());
-                        b = yo.isGroupJid(jidExtra);
+                        isGroup = yo.isGroupJid(jidExtra);
                     } else {
-                        b = false;
+                        isGroup = false;
                     }
-                    yo.setGroupBoolean(b);
+                    yo.setGroupBoolean(isGroup);
                 } catch (Exception e) {
                 }
             }
@@ -855,67 +855,67 @@ public abstract class Conversation {
         } catch (Exception ignored) {}
     }
 
-    private static void setupPrivacySwitches(final Activity jobActivity, final String jobxaat) {
+    private static void setupPrivacySwitches(final Activity activity, final String jid) {
         final String identifierType = decodeText("").intern();
         final String onlineToastKey = decodeText("").intern();
         final String chatPrivacyKey = decodeText("").intern();
         try {
             SwitchCompat switchCompat;
-            final specPrivacy mdUA = new specPrivacy(jobActivity, jobxaat);
+            final specPrivacy privacyDialog = new specPrivacy(activity, jid);
             try {
-                switchCompat = jobActivity.findViewById(others.getID(decodeText("").intern(), identifierType));
+                switchCompat = activity.findViewById(others.getID(decodeText("").intern(), identifierType));
 
-                mdUA.setSW(switchCompat);
+                privacyDialog.setSW(switchCompat);
                 switchCompat.setChecked(yo.wantsSpecific());
-                switchCompat.setOnCheckedChangeListener(new SwitchChangeListener(mdUA, 3));
+                switchCompat.setOnCheckedChangeListener(new SwitchChangeListener(privacyDialog, 3));
             } catch (Exception e) {
             }
-            jobActivity.findViewById(yo.getID(decodeText("").intern(), identifierType)).setOnClickListener(mdUA);
+            activity.findViewById(yo.getID(decodeText("").intern(), identifierType)).setOnClickListener(privacyDialog);
 
-            final MediaDLCustomDialog callstK = new MediaDLCustomDialog(jobActivity, jobxaat);
+            final MediaDLCustomDialog mediaDialog = new MediaDLCustomDialog(activity, jid);
             try {
-                switchCompat = jobActivity.findViewById(others.getID(decodeText("").intern(), identifierType));
+                switchCompat = activity.findViewById(others.getID(decodeText("").intern(), identifierType));
 
-                callstK.setSW(switchCompat);
-                switchCompat.setChecked(yo.isSpecificPrivacy(jobxaat));
-                switchCompat.setOnCheckedChangeListener(new CallsSwitchListener(jobxaat, callstK));
+                mediaDialog.setSW(switchCompat);
+                switchCompat.setChecked(yo.isSpecificPrivacy(jid));
+                switchCompat.setOnCheckedChangeListener(new CallsSwitchListener(jid, mediaDialog));
             } catch (Exception e) {
             }
-            jobActivity.findViewById(yo.getID(decodeText("").intern(), identifierType)).setOnClickListener(callstK);
+            activity.findViewById(yo.getID(decodeText("").intern(), identifierType)).setOnClickListener(mediaDialog);
 
-            switchCompat = jobActivity.findViewById(yo.getID(decodeText("").intern(), identifierType));
+            switchCompat = activity.findViewById(yo.getID(decodeText("").intern(), identifierType));
 
             if (switchCompat != null) {
                 if (yo.NameProf()) {
                     switchCompat.setChecked(true);
                     switchCompat.setEnabled(false);
                 } else {
-                    String jidKey = new StringBuilder(chatPrivacyKey).append(jobxaat).toString();
+                    String jidKey = new StringBuilder(chatPrivacyKey).append(jid).toString();
                     switchCompat.setChecked(shp.getBooleanPriv(jidKey));
                     switchCompat.setOnCheckedChangeListener(new SwitchChangeListener(jidKey, 0));
                 }
             }
 
-            if (yo.isGroupJid(jobxaat)) {
-                jobActivity.findViewById(yo.getID(decodeText("").intern(), identifierType)).setVisibility(View.GONE);
+            if (yo.isGroupJid(jid)) {
+                activity.findViewById(yo.getID(decodeText("").intern(), identifierType)).setVisibility(View.GONE);
             } else {
-                switchCompat = jobActivity.findViewById(yo.getID(decodeText("").intern(), identifierType));
-                switchCompat.setChecked(CallsPrivacy.isContactCustomBlocked(jobxaat));
-                switchCompat.setOnCheckedChangeListener(new SwitchChangeListener(jobxaat, 1));
+                switchCompat = activity.findViewById(yo.getID(decodeText("").intern(), identifierType));
+                switchCompat.setChecked(CallsPrivacy.isContactCustomBlocked(jid));
+                switchCompat.setOnCheckedChangeListener(new SwitchChangeListener(jid, 1));
 
-                switchCompat = jobActivity.findViewById(yo.getID(decodeText("").intern(), identifierType));
+                switchCompat = activity.findViewById(yo.getID(decodeText("").intern(), identifierType));
                 if (switchCompat != null) {
                     if (yo.chats_show_contact_online_toast_check()) {
                         switchCompat.setChecked(true);
                         switchCompat.setEnabled(false);
                     } else {
-                        String key = new StringBuilder(onlineToastKey).append(jobxaat).toString();
+                        String key = new StringBuilder(onlineToastKey).append(jid).toString();
                         switchCompat.setChecked(shp.getBooleanPriv(key));
                         switchCompat.setOnCheckedChangeListener(new SwitchChangeListener(key, 2));
                     }
                 }
             }
-        } catch (Exception wOWFault) {
+        } catch (Exception ignored) {
         }
     }
 
@@ -1207,7 +1207,7 @@ public abstract class Conversation {
             for (int i = 0; i < entry.getChildCount(); i++) {
                 entry.getChildAt(i).setVisibility(visibility);
             }
-        } catch (Exception wOWFault) {
+        } catch (Exception ignored) {
         }
     }
 
@@ -1272,8 +1272,8 @@ public abstract class Conversation {
         }
     }
 
-    public static void setCustomDTTLreaction(String valueBack) {
-        shp.setStringPriv(yo.getCurr_sJid() + decodeText("").intern(), valueBack);
+    public static void setCustomDTTLreaction(String reaction) {
+        shp.setStringPriv(yo.getCurr_sJid() + decodeText("").intern(), reaction);
     }
 
     public static String getCustomDTTLreaction() {
@@ -1281,11 +1281,11 @@ public abstract class Conversation {
         return shp.getStringPriv(key, decodeText("").intern());
     }
 
-    public static int seekBarVNColor(int seekbar) {
+    public static int seekBarVNColor(int seekbarColor) {
         int colour = others.getColor(decodeText("").intern(), -11);
         if (colour != -11)
-            seekbar = colour;
-        return seekbar;
+            seekbarColor = colour;
+        return seekbarColor;
     }
 
     public static void sendStkrShowConfirmation(final View view, final View.OnClickListener onClickListener) {

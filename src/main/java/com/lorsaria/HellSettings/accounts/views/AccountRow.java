@@ -68,13 +68,13 @@ public class AccountRow extends RelativeLayout {
         init(context);
     }
 
-    public AccountRow(final Context context,final AttributeSet attr,final int someInt) {
-        super(context,attr,someInt);
+    public AccountRow(final Context context,final AttributeSet attr,final int defStyleAttr) {
+        super(context,attr,defStyleAttr);
         init(context);
     }
 
-    public AccountRow(final Context context,final AttributeSet attr,final int someInt,final int someOtherInt) {
-        super(context,attr,someInt,someOtherInt);
+    public AccountRow(final Context context,final AttributeSet attr,final int defStyleAttr,final int defStyleRes) {
+        super(context,attr,defStyleAttr,defStyleRes);
         init(context);
     }
 
