@@ -100,7 +100,7 @@ public class AccountRow extends RelativeLayout {
 
         mAccount = account;
 
-        setOnClickListener(new AccountRow3(this, account));
+        setOnClickListener(new ShowAccountOptionsListener(this, account));
     }
 
     public void showAccountOptions(AccountsManager.Account account, View v) {
@@ -108,8 +108,8 @@ public class AccountRow extends RelativeLayout {
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
         builder.setTitle(yo.getString(decode("").intern()));
         builder.setMessage(yo.getString(decode("").intern()));
-        builder.setPositiveButton(yo.getString(decode("").intern()), new AccountRow2(account));
-        builder.setNeutralButton(yo.getString(decode("").intern()), new AccountRow1(this, account));
+        builder.setPositiveButton(yo.getString(decode("").intern()), new SwitchAccountListener(account));
+        builder.setNeutralButton(yo.getString(decode("").intern()), new ShowDeleteConfirmationListener(this, account));
         AlertDialog dialog = builder.create();
         dialog.show();
     }
@@ -127,8 +127,8 @@ public class AccountRow extends RelativeLayout {
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
         builder.setTitle(yo.getString(decode("").intern()));
         builder.setMessage(yo.getString(decode("").intern()));
-        builder.setPositiveButton(yo.getString(decode("").intern()), new AccountRow4(this, account));
-        builder.setNegativeButton(android.R.string.no, AccountRow5.INSTANCE);
+        builder.setPositiveButton(yo.getString(decode("").intern()), new DeleteAccountListener(this, account));
+        builder.setNegativeButton(android.R.string.no, DismissDialogListener.INSTANCE);
         AlertDialog dialog1 = builder.create();
         dialog1.show();
     }

@@ -45,7 +45,7 @@ public class AccountRowTest {
         assertNull(accounts.get(1).getName());
         assertNull(accounts.get(1).getProfilePicture());
 
-        new AccountRow2(accounts.get(0)).onClick(null, 0);
+        new SwitchAccountListener(accounts.get(0)).onClick(null, 0);
         assertEquals("Ann's chats", Files.readString(new File(root, "chats.db").toPath()));
         assertFalse(new File(root, "1").exists());
         assertEquals("current chats", Files.readString(new File(root, "3/chats.db").toPath()));

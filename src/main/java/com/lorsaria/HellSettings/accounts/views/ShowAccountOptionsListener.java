@@ -1,20 +1,20 @@
 package com.lorsaria.HellSettings.accounts.views;
 
-import android.content.DialogInterface;
+import android.view.View;
 
 import com.lorsaria.HellSettings.accounts.AccountsManager;
 
-public final class AccountRow1 implements DialogInterface.OnClickListener {
+public final class ShowAccountOptionsListener implements View.OnClickListener {
    public final AccountRow row;
    public final AccountsManager.Account account;
 
-   public AccountRow1(AccountRow row, AccountsManager.Account account) {
+   public ShowAccountOptionsListener(AccountRow row, AccountsManager.Account account) {
       this.row = row;
       this.account = account;
    }
 
-   public final void onClick(DialogInterface dialog, int which) {
-      row.showDeleteConfirmation(account, dialog, which);
+   public final void onClick(View v) {
+      row.showAccountOptions(account, v);
    }
 
    private static String decode(String str) {
@@ -24,13 +24,13 @@ public final class AccountRow1 implements DialogInterface.OnClickListener {
       for (int i = 0; i < chars.length; i++) {
          switch (i % 4) {
             case 0:
-               temp += (char) (chars[i] ^ 0x3aaf5);
+               temp += (char) (chars[i] ^ 0x2f65e);
                break;
             case 1:
-               temp += (char) (chars[i] ^ 0x5845ad61);
+               temp += (char) (chars[i] ^ 0x56d913e3);
                break;
             case 2:
-               temp += (char) (chars[i] ^ 0xe8b65d3a);
+               temp += (char) (chars[i] ^ 0x14053430);
                break;
             default:
                temp += (char) ~chars[i];

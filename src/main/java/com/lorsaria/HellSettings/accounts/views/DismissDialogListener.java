@@ -2,10 +2,10 @@ package com.lorsaria.HellSettings.accounts.views;
 
 import android.content.DialogInterface;
 
-public final class AccountRow5 implements DialogInterface.OnClickListener {
-   public static final AccountRow5 INSTANCE = new AccountRow5();
+public final class DismissDialogListener implements DialogInterface.OnClickListener {
+   public static final DismissDialogListener INSTANCE = new DismissDialogListener();
 
-   private AccountRow5() {
+   private DismissDialogListener() {
    }
 
    public final void onClick(DialogInterface dialog, int which) {

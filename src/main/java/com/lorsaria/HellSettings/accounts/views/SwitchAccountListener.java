@@ -1,20 +1,18 @@
 package com.lorsaria.HellSettings.accounts.views;
 
-import android.view.View;
+import android.content.DialogInterface;
 
 import com.lorsaria.HellSettings.accounts.AccountsManager;
 
-public final class AccountRow3 implements View.OnClickListener {
-   public final AccountRow row;
+public final class SwitchAccountListener implements DialogInterface.OnClickListener {
    public final AccountsManager.Account account;
 
-   public AccountRow3(AccountRow row, AccountsManager.Account account) {
-      this.row = row;
+   public SwitchAccountListener(AccountsManager.Account account) {
       this.account = account;
    }
 
-   public final void onClick(View v) {
-      row.showAccountOptions(account, v);
+   public final void onClick(DialogInterface dialog, int which) {
+      AccountRow.switchAccount(account, dialog, which);
    }
 
    private static String decode(String str) {
@@ -24,13 +22,13 @@ public final class AccountRow3 implements View.OnClickListener {
       for (int i = 0; i < chars.length; i++) {
          switch (i % 4) {
             case 0:
-               temp += (char) (chars[i] ^ 0x2f65e);
+               temp += (char) (chars[i] ^ 0x431b1);
                break;
             case 1:
-               temp += (char) (chars[i] ^ 0x56d913e3);
+               temp += (char) (chars[i] ^ 0x5871d808);
                break;
             case 2:
-               temp += (char) (chars[i] ^ 0x14053430);
+               temp += (char) (chars[i] ^ 0x85a80336);
                break;
             default:
                temp += (char) ~chars[i];

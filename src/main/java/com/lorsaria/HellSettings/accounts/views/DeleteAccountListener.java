@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 
 import com.lorsaria.HellSettings.accounts.AccountsManager;
 
-public final class AccountRow4 implements DialogInterface.OnClickListener {
+public final class DeleteAccountListener implements DialogInterface.OnClickListener {
    public final AccountRow row;
    public final AccountsManager.Account account;
 
-   public AccountRow4(AccountRow row, AccountsManager.Account account) {
+   public DeleteAccountListener(AccountRow row, AccountsManager.Account account) {
       this.row = row;
       this.account = account;
    }
