@@ -338,7 +338,7 @@ public abstract class Conversation {
         Integer.parseInt(shp.getPrefString(decodeText("").intern(), decodeText("").intern()));
         if (bubbleLayoutEnabled) {
             if (weightParams == null) {
-                weightParams = new LinearLayout.LayoutParams(-2, -2);
+                weightParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 weightParams.weight = 1.0F;
             }
 
@@ -387,12 +387,12 @@ public abstract class Conversation {
     public static void copySelection(final CharSequence selectableTxt, final Activity activity) {
         final RoundedBottomSheet dialog = new RoundedBottomSheet(activity, yo.getID(decodeText("").intern(), decodeText("").intern()));
         NestedScrollView nestedScrollView = new NestedScrollView(activity, null);
-        nestedScrollView.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        nestedScrollView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         nestedScrollView.setFillViewport(true);
         nestedScrollView.setFitsSystemWindows(true);
         LinearLayout mainL = new LinearLayout(activity);
         mainL.setOrientation(LinearLayout.VERTICAL);
-        LinearLayout.LayoutParams mParam = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams mParam = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         mParam.height = (yo.getCtx().getResources().getDisplayMetrics().heightPixels / 4);
         mainL.setMinimumHeight(mParam.height);
         mainL.setLayoutParams(mParam);
@@ -403,7 +403,7 @@ public abstract class Conversation {
         mainL.setBackground(drawable);
 
         Button button = new Button(activity);
-        LinearLayout.LayoutParams btnParam = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams btnParam = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         int buttonsPadding = utils.dimenInDP(10);
         btnParam.setMargins(0, buttonsPadding, 0, buttonsPadding);
         btnParam.gravity = Gravity.BOTTOM;
@@ -413,7 +413,7 @@ public abstract class Conversation {
         button.setText(android.R.string.cancel);
         button.setOnClickListener(new DialogDismissListener(dialog, 3));
         TextView txtView = new TextView(activity);
-        LinearLayout.LayoutParams txtParam = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams txtParam = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         txtParam.weight = 1.0f;
         txtView.setLayoutParams(txtParam);
         txtView.setTextSize(shp.getPrefInt(decodeText("").intern(), 16));
@@ -648,14 +648,14 @@ public abstract class Conversation {
         try {
             if (shp.getIsGradiet(colorKey)) {
                 view.setBackground(shp.getGradientDrawable(colorKey));
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     RippleHelper.apply(view);
                 }
             } else {
                 int solidColor = others.getColor(colorKey, -11);
                 if (solidColor != -11) {
                     view.setBackgroundColor(solidColor);
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         RippleHelper.apply(view);
                     }
                 }
@@ -743,7 +743,7 @@ public abstract class Conversation {
             share.putExtra(decodeText("").intern(), true);
             share.putExtra(decodeText("").intern(), arrayList);
             share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            share.addFlags(128);
+            share.addFlags(Intent.FLAG_GRANT_PREFIX_URI_PERMISSION);
             activity.startActivity(Intent.createChooser(share, yo.getString(decodeText("").intern())));
             return true;
         } catch (Exception e) {
